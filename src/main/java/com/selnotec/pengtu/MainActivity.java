@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
     WebView webView;
     RewardToponVideoLoadManager toponManager = new RewardToponVideoLoadManager();
 
-    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
+    @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
