@@ -83,7 +83,8 @@ public class RewardVideoActivity extends Activity {
                         if(RewardVideoLoadManager.state==0){
                             RewardVideoLoadManager.userID = userID;
                             // orientation is passed as 1.
-                            RewardVideoLoadManager.loadAd(AdCode.vidieid, 1,RewardVideoActivity.this);
+                            // This activity has finished by now, so MainActivity hosts the load.
+                            RewardVideoLoadManager.loadAd(AdCode.vidieid, 1,MainActivity.instance);
                         }
                     }
                 },10000);

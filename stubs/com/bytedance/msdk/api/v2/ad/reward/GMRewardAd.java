@@ -14,15 +14,21 @@ import standin.StandIn;
 
 public class GMRewardAd {
 
+    private final Activity activity;
     private final String codeId;
     private GMRewardedAdListener listener;
     private boolean ready;
 
     public GMRewardAd(Activity activity, String codeId) {
+        this.activity = activity;
         this.codeId = codeId;
     }
 
     public void loadAd(GMAdSlotRewardVideo slot, GMRewardedAdLoadCallback callback) {
+        if (activity.isFinishing()) {
+            StandIn.post(() -> callback.onRewardVideoLoadFail(new AdError(-1, "activity is finishing")));
+            return;
+        }
         StandIn.load(codeId, () -> {
             ready = true;
             callback.onRewardVideoAdLoad();
