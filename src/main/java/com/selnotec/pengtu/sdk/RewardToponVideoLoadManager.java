@@ -33,11 +33,11 @@ public class RewardToponVideoLoadManager {
     public static int state = 0;
     public static int prenum0 = 0;
 
-    RewardVideoBaiDuManager bgVideomanager = new RewardVideoBaiDuManager();
+    RewardVideoBaiDuManager baiduVideoManager = new RewardVideoBaiDuManager();
 
-    public void loadVidoeBaiduAd(Activity context){
-        bgVideomanager.initMa(context);
-        bgVideomanager.loadAd();
+    public void loadVideoBaiduAd(Activity context){
+        baiduVideoManager.initManager(context);
+        baiduVideoManager.loadAd();
     }
 
     /**
@@ -45,8 +45,8 @@ public class RewardToponVideoLoadManager {
      */
     public boolean isneedLoad(){
         if(!isLoading){
-            if(bgVideomanager!=null){
-                if(bgVideomanager.isneedReload()){
+            if(baiduVideoManager!=null){
+                if(baiduVideoManager.isneedReload()){
                     return true;
                 }
             }
@@ -68,8 +68,8 @@ public class RewardToponVideoLoadManager {
         if(loadSuccess){
                 return true;
         }
-        if(bgVideomanager!=null){
-            return bgVideomanager.isReady();
+        if(baiduVideoManager!=null){
+            return baiduVideoManager.isReady();
         }
 
         return false;
@@ -93,11 +93,11 @@ public class RewardToponVideoLoadManager {
                     Log.e("","onRewardedVideoAdLoaded:");
                     loadSuccess = true;
                     isLoading = false;
-                    ATAdStatusInfo _info = mRewardVideoAd.checkAdStatus();
+                    ATAdStatusInfo statusInfo = mRewardVideoAd.checkAdStatus();
 
-                    Log.e("","_info.getATTopAdInfo().getEcpm()==="+_info.getATTopAdInfo().getEcpm());
+                    Log.e("","statusInfo.getATTopAdInfo().getEcpm()==="+statusInfo.getATTopAdInfo().getEcpm());
 
-                    ecpm = _info.getATTopAdInfo().getEcpm();
+                    ecpm = statusInfo.getATTopAdInfo().getEcpm();
                 }
 
                 @Override
@@ -113,7 +113,7 @@ public class RewardToponVideoLoadManager {
 
                     // Baidu is loaded only when TopOn has no ready ad to fall back on.
                     if(mRewardVideoAd!=null && !mRewardVideoAd.isAdReady()){
-                        loadVidoeBaiduAd(context);
+                        loadVideoBaiduAd(context);
                     }
                 }
 
@@ -190,9 +190,9 @@ public class RewardToponVideoLoadManager {
             mRewardVideoAd.show(activity);
             loadSuccess = false;
             isLoading = false;
-        }else if(bgVideomanager!=null && bgVideomanager.isReady()) {
+        }else if(baiduVideoManager!=null && baiduVideoManager.isReady()) {
             isLoading = false;
-            bgVideomanager.showLoadedVideo();
+            baiduVideoManager.showLoadedVideo();
         }
         loadAd(MainActivity.instance);
         RewardVideoBaiDuManager.isFail = false;

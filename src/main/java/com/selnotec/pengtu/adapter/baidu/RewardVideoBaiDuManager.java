@@ -21,7 +21,7 @@ public class RewardVideoBaiDuManager {
     private RewardVideoAd mRewardVideoAd;
     private boolean isLoading;
 
-    public void initMa(Activity activity) {
+    public void initManager(Activity activity) {
         if (mRewardVideoAd != null) {
             return;
         }
