@@ -77,8 +77,6 @@ public class QQExpressRewardVideoActivity extends Activity {
     }
 
     private void initAdManager(String posId) {
-        if (mRewardVideoAD != null) {
-        }
         mRewardVideoAD = new RewardVideoAD(this, posId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
@@ -183,7 +181,5 @@ public class QQExpressRewardVideoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mRewardVideoAD != null) {
-        }
     }
 }

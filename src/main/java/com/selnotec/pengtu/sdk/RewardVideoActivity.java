@@ -63,7 +63,7 @@ public class RewardVideoActivity extends Activity {
         loadSuccess = RewardVideoLoadManager.loadSuccess;
         if (loadSuccess) {
             mttRewardAd = RewardVideoLoadManager.mttRewardAd;
-            if (RewardVideoActivity.this.loadSuccess && mttRewardAd != null && mttRewardAd.isReady()) {
+            if (loadSuccess && mttRewardAd != null && mttRewardAd.isReady()) {
                 // state 0 marks the preloaded ad as used. The delayed reload below depends on it.
                 RewardVideoLoadManager.state = 0;
                 mttRewardAd.setRewardAdListener(mTTRewardedAdListener);
@@ -71,8 +71,6 @@ public class RewardVideoActivity extends Activity {
 
                 Logger.e("AppConst.TAG", "adNetworkPlatformId: " + mttRewardAd.getAdNetworkPlatformId() + "   adNetworkRitId：" + mttRewardAd.getAdNetworkRitId() + "   preEcpm: " + mttRewardAd.getPreEcpm());
                 preCpm = mttRewardAd.getPreEcpm();
-
-                String  tip = "点击视频广告下载APP或者浏览广告详情可提高红包大小哦!";
 
                 // 10 s (10000 ms) after showing, a new ad is loaded only if state is still 0. Any
                 // loadAd call in between sets state to 1, so the delayed one is skipped.
