@@ -170,11 +170,9 @@ public class RewardToponVideoLoadManager {
         }
 
         //设置用户ID或自定义数据播放广告后的奖励回调
-        String userid = MainActivity.USERID;
-        String  userdata= "test_userdata_001";
         Map<String, Object> localMap = new HashMap<>();
-        localMap.put("user_id", userid);
-        localMap.put("user_custom_data", userdata);
+        localMap.put("user_id", MainActivity.USERID);
+        localMap.put("user_custom_data", "test_userdata_001");
         // The user id is re-read from MainActivity.USERID on every load.
         mRewardVideoAd.setLocalExtra(localMap);
 
